@@ -30,11 +30,11 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
             return;
         }
         setContentView(R.layout.activity_main);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new CountryPagerAdapter(this, false));
 
         billingClient = BillingClient.newBuilder(this).setListener(this).build();
-        billingClient.startConnection((BillingClientStateListener) this);
+        billingClient.startConnection(this);
     }
 
     @Override

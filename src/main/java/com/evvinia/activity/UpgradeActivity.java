@@ -89,7 +89,7 @@ public class UpgradeActivity extends AppCompatActivity implements BillingClientS
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upgrade);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
 
@@ -98,17 +98,17 @@ public class UpgradeActivity extends AppCompatActivity implements BillingClientS
         actionBar.b(false);
         actionBar.a(R.drawable.back);
 
-        monthlyButton = (ImageButton) findViewById(R.id.requestPurchaseMonthly);
-        yearlyButton = (Button) findViewById(R.id.requestPurchaseYearly);
-        viewPager = (EnhancedWrapContentViewPager) findViewById(R.id.viewpager);
+        monthlyButton = findViewById(R.id.requestPurchaseMonthly);
+        yearlyButton = findViewById(R.id.requestPurchaseYearly);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new FeaturePagerAdapter(this));
 
         //Bind pageView with dots.
-        dotsIndicator = (CircleIndicator) findViewById(R.id.dots_indicator);
+        dotsIndicator = findViewById(R.id.dots_indicator);
         dotsIndicator.setViewPager(viewPager);
 
         billingClient = BillingClient.newBuilder(this).setListener(this).build();
-        billingClient.startConnection((BillingClientStateListener) this);
+        billingClient.startConnection(this);
 
         monthlyButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,8 +144,7 @@ public class UpgradeActivity extends AppCompatActivity implements BillingClientS
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int itemId = item.getItemId();
-        if (itemId == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             NavUtils.navigateUpFromSameTask(this);
             return true;
         }

@@ -24,13 +24,13 @@ public class welcomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        firstScreen = (LinearLayout) findViewById(R.id.ly_screen_first);
-        secondScreen = (LinearLayout) findViewById(R.id.ly_screen_second);
+        firstScreen = findViewById(R.id.ly_screen_first);
+        secondScreen = findViewById(R.id.ly_screen_second);
 
-        skipButton = (TextView) findViewById(R.id.txt_skip);
-        nextButton = (TextView) findViewById(R.id.txt_next);
-        firstPointer = (ImageView) findViewById(R.id.img_pointer_first);
-        secondPointer = (ImageView) findViewById(R.id.img_pointer_second);
+        skipButton = findViewById(R.id.txt_skip);
+        nextButton = findViewById(R.id.txt_next);
+        firstPointer = findViewById(R.id.img_pointer_first);
+        secondPointer = findViewById(R.id.img_pointer_second);
 
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override

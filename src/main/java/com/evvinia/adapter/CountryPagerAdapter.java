@@ -35,8 +35,8 @@ public class CountryPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         Country item = Country.values()[position];
         ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.country_selection, container, false);
-        TextView title = (TextView) view.findViewById(R.id.countryTitle);
-        ImageView countryImage = (ImageView) view.findViewById(R.id.countryImage);
+        TextView title = view.findViewById(R.id.countryTitle);
+        ImageView countryImage = view.findViewById(R.id.countryImage);
         countryImage.setImageResource(this.imageFlag ? item.getIconRes() : item.getProIconRes());
         title.setText(item.getLabelRes());
         container.addView(view);

@@ -33,8 +33,8 @@ public class FeaturePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         Feature item = Feature.values()[position];
         ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.feature_selection, container, false);
-        TextView title = (TextView) view.findViewById(R.id.featureTitle);
-        ImageView featureImage = (ImageView) view.findViewById(R.id.featureImage);
+        TextView title = view.findViewById(R.id.featureTitle);
+        ImageView featureImage = view.findViewById(R.id.featureImage);
         featureImage.setImageResource(item.getIconRes());
         title.setText(item.getTitleRes());
         container.addView(view);

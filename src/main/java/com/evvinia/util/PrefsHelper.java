@@ -15,8 +15,7 @@ public class PrefsHelper {
 
     private static Method findApplyMethod() {
         try {
-            Class<Editor> cls = Editor.class;
-            return cls.getMethod("apply", new Class[0]);
+            return Editor.class.getMethod("apply");
         } catch (NoSuchMethodException e) {
             return null;
         }
@@ -25,7 +24,7 @@ public class PrefsHelper {
     public static void applyOrCommit(Editor editor) {
         if (applyMethod != null) {
             try {
-                applyMethod.invoke(editor, new Object[0]);
+                applyMethod.invoke(editor);
                 return;
             } catch (InvocationTargetException | IllegalAccessException e) {
             }
