@@ -8,15 +8,15 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    public void b(boolean showTitle) {
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
         actionBar.setDisplayShowTitleEnabled(showTitle);
     }
 
-    public void a(int indicatorRes) {
+    public void setHomeAsUpIndicator(int indicatorRes) {
         actionBar.setHomeAsUpIndicator(indicatorRes);
     }
 }

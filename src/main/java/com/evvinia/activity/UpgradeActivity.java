@@ -94,9 +94,9 @@ public class UpgradeActivity extends AppCompatActivity implements BillingClientS
         toolbar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
-        actionBar.b(false);
-        actionBar.a(R.drawable.back);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setHomeAsUpIndicator(R.drawable.back);
 
         monthlyButton = findViewById(R.id.requestPurchaseMonthly);
         yearlyButton = findViewById(R.id.requestPurchaseYearly);
