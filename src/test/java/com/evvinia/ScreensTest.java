@@ -61,7 +61,7 @@ public class ScreensTest {
     }
 
     private void assertOpensMain(Activity welcome) {
-        assertFalse(PrefsHelper.getBoolean(PrefsHelper.keyWelcomeShown, true));
+        assertFalse(PrefsHelper.getBoolean(PrefsHelper.keyShowWelcome, true));
         assertEquals(MainActivity.class.getName(), started(welcome));
         assertTrue(welcome.isFinishing());
     }
@@ -84,7 +84,7 @@ public class ScreensTest {
         }
         assertOpensMain(welcome);
 
-        PrefsHelper.putBoolean(PrefsHelper.keyWelcomeShown, true);
+        PrefsHelper.putBoolean(PrefsHelper.keyShowWelcome, true);
         welcome = open(welcomeActivity.class);
         welcome.findViewById(R.id.txt_next).performClick();
         welcome.findViewById(R.id.txt_next).performClick();
@@ -93,7 +93,7 @@ public class ScreensTest {
 
     @Test
     public void laterLaunchShowsCountriesLockedUntilSubscribed() throws Exception {
-        PrefsHelper.putBoolean(PrefsHelper.keyWelcomeShown, false);
+        PrefsHelper.putBoolean(PrefsHelper.keyShowWelcome, false);
         for (String owned : new String[] {null, "uall_monthly", "uall_yearly"}) {
             BillingClient.owned.clear();
             if (owned != null) BillingClient.owned.add(new Purchase(owned));

@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (PrefsHelper.getBoolean(PrefsHelper.keyWelcomeShown, true)) {
+        if (PrefsHelper.getBoolean(PrefsHelper.keyShowWelcome, true)) {
             startActivity(new Intent(this, welcomeActivity.class));
             finish();
             return;

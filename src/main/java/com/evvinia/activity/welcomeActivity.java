@@ -36,7 +36,7 @@ public class welcomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (firstScreen.getVisibility() == View.VISIBLE) {
-                    PrefsHelper.putBoolean(PrefsHelper.keyWelcomeShown, false);
+                    PrefsHelper.putBoolean(PrefsHelper.keyShowWelcome, false);
                     startActivity(new Intent(welcomeActivity.this, MainActivity.class));
                     finish();
                 } else if (secondScreen.getVisibility() == View.VISIBLE) {
@@ -63,7 +63,7 @@ public class welcomeActivity extends AppCompatActivity {
                     secondPointer.setImageResource(R.drawable.dot_sel);
 
                 } else {
-                    PrefsHelper.putBoolean(PrefsHelper.keyWelcomeShown, false);
+                    PrefsHelper.putBoolean(PrefsHelper.keyShowWelcome, false);
                     startActivity(new Intent(welcomeActivity.this, MainActivity.class));
                     finish();
                 }

@@ -14,11 +14,11 @@ import com.suryaexim.vpn.sites.unblock.R;
 public class CountryPagerAdapter extends PagerAdapter {
 
     private Context context;
-    private boolean imageFlag;
+    private boolean unlocked;
 
-    public CountryPagerAdapter(Context context, boolean imageFlag) {
+    public CountryPagerAdapter(Context context, boolean unlocked) {
         this.context = context;
-        this.imageFlag = imageFlag;
+        this.unlocked = unlocked;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class CountryPagerAdapter extends PagerAdapter {
         ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.country_selection, container, false);
         TextView title = view.findViewById(R.id.countryTitle);
         ImageView countryImage = view.findViewById(R.id.countryImage);
-        countryImage.setImageResource(this.imageFlag ? item.getIconRes() : item.getProIconRes());
+        countryImage.setImageResource(this.unlocked ? item.getIconRes() : item.getProIconRes());
         title.setText(item.getLabelRes());
         container.addView(view);
         return view;

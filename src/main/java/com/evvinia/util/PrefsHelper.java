@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class PrefsHelper {
-    public static String keyWelcomeShown ="PREF_KEY_IS_WELCOME_SCREEN_SHOW";
+    public static String keyShowWelcome ="PREF_KEY_IS_WELCOME_SCREEN_SHOW";
     public static String keyId ="PREF_KEY_ID";
     private static final Method applyMethod = findApplyMethod();
 
